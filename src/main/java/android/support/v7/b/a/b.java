@@ -103,8 +103,9 @@ public final class b {
                 entries = new SparseArray();
                 b.put(context, entries);
             }
-            // Entries are stored with the configuration current at insert time.
-            entries.append(resId, new a(colorStateList, context.getResources().getConfiguration()));
+            // Entries are stored with a copy of the configuration current at insert time, since the
+            // Resources' own object changes in place.
+            entries.append(resId, new a(colorStateList, new Configuration(context.getResources().getConfiguration())));
         }
     }
 
