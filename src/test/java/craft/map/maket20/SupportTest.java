@@ -1,0 +1,84 @@
+package craft.map.maket20;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Looper;
+import android.support.v7.b.a.b;
+
+import java.util.Arrays;
+
+import minecraft.pe.map.murder.mystery.mcpe.mine.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final int[] disabled = {-android.R.attr.state_enabled};
+
+    @Test
+    public void offlineFirstScreenShowsADialogThatOnlyExits() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Tittle1Activity activity = Robolectric.buildActivity(Tittle1Activity.class).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.alertTittle), shadowOf(dialog).getTitle().toString());
+        assertEquals(app.getString(R.string.alertMessage), shadowOf(dialog).getMessage().toString());
+        assertEquals(Arrays.asList("init appId=000000000 returnAds=false", "disableAutoInterstitial"), AdsTest.adCalls());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.alertExit), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void resolvesColorStateListsAndDrawables() {
+        ColorStateList expected = app.getColorStateList(android.R.color.primary_text_dark);
+        ColorStateList colors = b.a(app, android.R.color.primary_text_dark);
+        assertEquals(expected.getDefaultColor(), colors.getDefaultColor());
+        assertEquals(expected.getColorForState(disabled, 0), colors.getColorForState(disabled, 0));
+        assertNotNull(b.b(app, android.R.drawable.ic_menu_close_clear_cancel));
+    }
+
+    @Test
+    public void belowApi23ColorStateListsAreInflatedAndCachedPerConfiguration() {
+        ColorStateList expected = app.getColorStateList(android.R.color.primary_text_dark);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            ColorStateList first = b.a(app, android.R.color.primary_text_dark);
+            assertEquals(expected.getDefaultColor(), first.getDefaultColor());
+            assertEquals(expected.getColorForState(disabled, 0), first.getColorForState(disabled, 0));
+            assertSame(first, b.a(app, android.R.color.primary_text_dark));
+            RuntimeEnvironment.setQualifiers("+land");
+            ColorStateList afterChange = b.a(app, android.R.color.primary_text_dark);
+            assertNotSame(first, afterChange);
+            assertSame(afterChange, b.a(app, android.R.color.primary_text_dark));
+            assertEquals(Color.WHITE, b.a(app, android.R.color.white).getDefaultColor());
+            assertTrue(ShadowLog.getLogsForTag("AppCompatResources").isEmpty());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+}
