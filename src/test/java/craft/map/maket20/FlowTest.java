@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import minecraft.pe.map.murder.mystery.mcpe.mine.R;
 
@@ -25,13 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowTest {
 
-    static View content(Activity activity) {
-        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    static ViewGroup content(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     static Intent clickAndNext(Activity activity, int id) {
@@ -84,7 +84,7 @@ public class FlowTest {
                 activity.findViewById(R.id.close).performClick();
                 next = activity.findViewById(R.id.btnNext);
             } else {
-                next = ((ViewGroup) content(activity)).getChildAt(0);
+                next = content(activity).getChildAt(0);
             }
             assertTrue(next.isShown());
             next.performClick();
@@ -97,7 +97,7 @@ public class FlowTest {
             assertEquals(R.anim.activity_close_scale, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
         }
         Activity last = Robolectric.setupActivity(InstallationActivity.class);
-        assertTrue(((ViewGroup) content(last)).getChildAt(0) instanceof TextView);
+        assertTrue(content(last).getChildAt(0) instanceof TextView);
     }
 
     @Test
@@ -135,10 +135,10 @@ public class FlowTest {
         activity.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertEquals(false, activity.isFinishing());
-        assertTrue(ShadowLog.getLogsForTag("StartApp").isEmpty());
+        assertTrue(AdsTest.adCalls().isEmpty());
         activity.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertEquals("onBackPressed Tittle3Activity", ShadowLog.getLogsForTag("StartApp").get(0).msg);
+        assertEquals(Arrays.asList("onBackPressed Tittle3Activity"), AdsTest.adCalls());
         assertTrue(activity.isFinishing());
     }
 }
