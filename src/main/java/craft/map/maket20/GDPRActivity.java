@@ -3,12 +3,12 @@ package craft.map.maket20;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import minecraft.pe.map.murder.mystery.mcpe.mine.R;
 
-public class GDPRActivity extends c {
+public class GDPRActivity extends AppCompatActivity {
 
 
     protected void onCreate(Bundle savedInstanceState) {

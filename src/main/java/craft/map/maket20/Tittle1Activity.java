@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.startapp.android.publish.ads.splash.SplashConfig;
@@ -15,7 +16,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import minecraft.pe.map.murder.mystery.mcpe.mine.R;
 
-public class Tittle1Activity extends c {
+public class Tittle1Activity extends AppCompatActivity {
 
     boolean consent;
 
@@ -33,12 +34,12 @@ public class Tittle1Activity extends c {
         // activity, and no splash or consent calls run.
         if (!isNetworkAvailable(this)) {
 
-            final android.support.v7.app.b.a alertDialog = new android.support.v7.app.b.a(this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            alertDialog.a(R.string.alertTittle)
-                    .b(R.string.alertMessage)
-                    .a(false)
-                    .a(R.string.alertExit, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.alertTittle)
+                    .setMessage(R.string.alertMessage)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.alertExit, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -48,11 +49,7 @@ public class Tittle1Activity extends c {
 
                     });
 
-            android.support.v7.app.b mAlertDialog;
-
-            mAlertDialog = alertDialog.b();
-
-            mAlertDialog.show();
+            builder.create().show();
 
         }else {
 

@@ -3,14 +3,14 @@ package craft.map.maket20;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import minecraft.pe.map.murder.mystery.mcpe.mine.R;
 
-public class Tittle2Activity extends c {
+public class Tittle2Activity extends AppCompatActivity {
 
 
     @Override

@@ -3,7 +3,7 @@ package craft.map.maket20;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import minecraft.pe.map.murder.mystery.mcpe.mine.R;
 /**
  * A web page is shown first. The title, text and next button appear only after closeAds.
  */
-public class Tittle3Activity extends c {
+public class Tittle3Activity extends AppCompatActivity {
 
     WebView adWebView;
     ImageButton closeButton;

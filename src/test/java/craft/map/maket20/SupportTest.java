@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,6 +14,8 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Looper;
+import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.b.a.b;
 
 import java.util.Arrays;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,14 +36,18 @@ public class SupportTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final int[] disabled = {-android.R.attr.state_enabled};
 
+    static String text(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void offlineFirstScreenShowsADialogThatOnlyExits() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Tittle1Activity activity = Robolectric.buildActivity(Tittle1Activity.class).setup().get();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.alertTittle), shadowOf(dialog).getTitle().toString());
-        assertEquals(app.getString(R.string.alertMessage), shadowOf(dialog).getMessage().toString());
+        assertEquals(app.getString(R.string.alertTittle), text(dialog, android.support.v7.appcompat.R.id.alertTitle));
+        assertEquals(app.getString(R.string.alertMessage), text(dialog, android.R.id.message));
         assertEquals(Arrays.asList("init appId=000000000 returnAds=false", "disableAutoInterstitial"), AdsTest.adCalls());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
