@@ -16,7 +16,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.b.a.b;
+import android.support.v7.content.res.AppCompatResources;
 
 import java.util.Arrays;
 
@@ -60,10 +60,10 @@ public class SupportTest {
     @Test
     public void resolvesColorStateListsAndDrawables() {
         ColorStateList expected = app.getColorStateList(android.R.color.primary_text_dark);
-        ColorStateList colors = b.a(app, android.R.color.primary_text_dark);
+        ColorStateList colors = AppCompatResources.getColorStateList(app, android.R.color.primary_text_dark);
         assertEquals(expected.getDefaultColor(), colors.getDefaultColor());
         assertEquals(expected.getColorForState(disabled, 0), colors.getColorForState(disabled, 0));
-        assertNotNull(b.b(app, android.R.drawable.ic_menu_close_clear_cancel));
+        assertNotNull(AppCompatResources.getDrawable(app, android.R.drawable.ic_menu_close_clear_cancel));
     }
 
     @Test
@@ -72,15 +72,15 @@ public class SupportTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         try {
-            ColorStateList first = b.a(app, android.R.color.primary_text_dark);
+            ColorStateList first = AppCompatResources.getColorStateList(app, android.R.color.primary_text_dark);
             assertEquals(expected.getDefaultColor(), first.getDefaultColor());
             assertEquals(expected.getColorForState(disabled, 0), first.getColorForState(disabled, 0));
-            assertSame(first, b.a(app, android.R.color.primary_text_dark));
+            assertSame(first, AppCompatResources.getColorStateList(app, android.R.color.primary_text_dark));
             RuntimeEnvironment.setQualifiers("+land");
-            ColorStateList afterChange = b.a(app, android.R.color.primary_text_dark);
+            ColorStateList afterChange = AppCompatResources.getColorStateList(app, android.R.color.primary_text_dark);
             assertNotSame(first, afterChange);
-            assertSame(afterChange, b.a(app, android.R.color.primary_text_dark));
-            assertEquals(Color.WHITE, b.a(app, android.R.color.white).getDefaultColor());
+            assertSame(afterChange, AppCompatResources.getColorStateList(app, android.R.color.primary_text_dark));
+            assertEquals(Color.WHITE, AppCompatResources.getColorStateList(app, android.R.color.white).getDefaultColor());
             assertTrue(ShadowLog.getLogsForTag("AppCompatResources").isEmpty());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
