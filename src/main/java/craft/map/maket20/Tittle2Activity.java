@@ -20,10 +20,9 @@ public class Tittle2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_tittle2);
 
         // Display interstitial in 500ms
-        Handler handler = new Handler();
         // The ad shows 500 ms after creation. The Runnable is never removed, so it still runs if
         // the screen is left first.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Display startapp interstitial here

@@ -33,16 +33,15 @@ public class Tittle3Activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_tittle3);
 
-        titleText = (TextView) findViewById(R.id.tv1);
-        secondaryText = (TextView) findViewById(R.id.cnhje);
-        nextButton = (Button) findViewById(R.id.btnNext);
-        closeButton = (ImageButton) findViewById(R.id.close);
-        adWebView = (WebView) findViewById(R.id.web);
+        titleText = findViewById(R.id.tv1);
+        secondaryText = findViewById(R.id.cnhje);
+        nextButton = findViewById(R.id.btnNext);
+        closeButton = findViewById(R.id.close);
+        adWebView = findViewById(R.id.web);
 
 
         // Set a close button with a delay of 8-seconds
         closeButton.setVisibility(View.INVISIBLE);
-        Handler handler = new Handler();
 
         // This content stays hidden until closeAds makes it visible.
         titleText.setVisibility(View.INVISIBLE);
@@ -54,7 +53,7 @@ public class Tittle3Activity extends AppCompatActivity {
         adWebView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         adWebView.loadUrl("http://promo-host.example/AssetData/Pictures/cross_v1%20%281%29.html");
         // Set a close button with a delay of 8-seconds
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
